@@ -100,6 +100,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -479,7 +480,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
     }
 
     private void setPinToMap(List<TrackingHistoryItems> allTrackingHistoryFromDate) {
-        if (mapboxMap == null || allTrackingHistoryFromDate == null || allTrackingHistoryFromDate.size() < 0) {
+        if (mapboxMap == null || allTrackingHistoryFromDate == null || allTrackingHistoryFromDate.size() == 0) {
             return;
         }
         // clear() removes only annotations such as markers from earlier calls. The route line and
@@ -1127,7 +1128,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
             if (wayPointsLocations != null && wayPointsLocations.length > 0) {
                 if (wayPointsLocations.length == 1) {
                     // A single waypoint goes through addWaypoint and a list goes through
-                    // addWaypointTargets. With no waypoints the request runs straight from origin
+                    // waypoints. With no waypoints the request runs straight from origin
                     // to destination.
                     client = MapboxDirections.builder()
                             .origin(origin)
@@ -1136,15 +1137,17 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                             .overview(DirectionsCriteria.OVERVIEW_FULL)
                             .profile(DirectionsCriteria.PROFILE_DRIVING)
                             .accessToken(getString(R.string.mapbox_access_token))
+                            .baseUrl(getString(R.string.mapbox_directions_base_url))
                             .build();
                 } else {
                     client = MapboxDirections.builder()
                             .origin(origin)
-                            .addWaypointTargets(wayPointsLocations)
+                            .waypoints(new ArrayList<>(Arrays.asList(wayPointsLocations)))
                             .destination(destination)
                             .overview(DirectionsCriteria.OVERVIEW_FULL)
                             .profile(DirectionsCriteria.PROFILE_DRIVING)
                             .accessToken(getString(R.string.mapbox_access_token))
+                            .baseUrl(getString(R.string.mapbox_directions_base_url))
                             .build();
                 }
             } else {
@@ -1154,6 +1157,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                         .overview(DirectionsCriteria.OVERVIEW_FULL)
                         .profile(DirectionsCriteria.PROFILE_DRIVING)
                         .accessToken(getString(R.string.mapbox_access_token))
+                        .baseUrl(getString(R.string.mapbox_directions_base_url))
                         .build();
             }
 

@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase.firestore.FirebaseFirestoreException (Cloud Firestore): a failed operation.
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreException extends Exception {
+
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}

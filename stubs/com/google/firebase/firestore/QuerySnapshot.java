@@ -1,0 +1,28 @@
+// Stand-in for com.google.firebase.firestore.QuerySnapshot (Cloud Firestore): the documents a query matched.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+
+    private final List<QueryDocumentSnapshot> documents;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<DocumentSnapshot>(documents);
+    }
+
+    public int size() {
+        return documents.size();
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return new ArrayList<>(documents).iterator();
+    }
+}
