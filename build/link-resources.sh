@@ -7,6 +7,11 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+# Nothing to do when no resource, manifest or AAR is newer than the last link.
+if [ -f "$T/resources.ap_" ] && [ -d "$T/generated-sources/r" ] && [ -f "$T/classes/butterknife/ButterKnife.class" ] &&
+    [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aar-main" "$T/aar-test" -newer "$T/resources.ap_" -print -quit)" ]; then
+    exit 0
+fi
 rm -rf "$T/aar" "$T/aar-res" "$T/assets" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aar-res" "$T/assets" "$T/generated-sources/r" "$T/classes" "$T/test-classes"
 res_args=()
