@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1 start and sign-in, J2 forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +96,18 @@ public class StartAndSignInTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         assertTrue(forgot.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordWithoutANetworkOnlyShowsTheToast() {
+        ForgotPasswordActivity forgot = Robolectric.setupActivity(ForgotPasswordActivity.class);
+        ((EditText) forgot.findViewById(R.id.edtEmail)).setText("driver@fleet.example");
+        ConnectivityManager connectivity = (ConnectivityManager) forgot.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        click(forgot, R.id.btnSubmit);
+        assertEquals(forgot.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(forgot.isFinishing());
     }
 }
