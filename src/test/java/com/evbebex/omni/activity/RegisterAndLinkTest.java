@@ -40,10 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** J10 register an asset, J11 scan and link a tracker, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +67,7 @@ public class RegisterAndLinkTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT);
+                Manifest.permission.BLUETOOTH_ADMIN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         idle();
     }
@@ -201,7 +200,7 @@ public class RegisterAndLinkTest {
             shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(advert);
         }
         BLEScanningActivity scanner = follow(register, BLEScanningActivity.class);
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         return scanner;
     }
 
@@ -230,13 +229,11 @@ public class RegisterAndLinkTest {
     }
 
     private static void pick(ListView list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
+        list.performItemClick(null, position, position);
         idle();
     }
 
     private static String rowNames(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView row = list.getAdapter().getView(i, null, list).findViewById(R.id.mTvBleName);
