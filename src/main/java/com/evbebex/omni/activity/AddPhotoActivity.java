@@ -65,7 +65,7 @@ public class AddPhotoActivity extends BaseActivity {
     String firstName,lastName,phoneNumber,emailId="";
     String facebookId,rapidUID;
     String address;
-    double latitude,longitude=0;
+    Double latitude=0d,longitude=0d;
     String addressId;
     String profilePicURL;
     String phoneCode;
@@ -102,9 +102,8 @@ public class AddPhotoActivity extends BaseActivity {
             addressId  =userInfoRealm.getAddressId();
             phoneCode  =userInfoRealm.getPhoneCode();
 
-            // Assumes the stored URL is never null. An empty string means there is no picture, and
-            // loading is skipped.
-            if (!userInfoRealm.getProfilePicURL().isEmpty()){
+            // A null or empty URL means there is no picture, and loading is skipped.
+            if (!android.text.TextUtils.isEmpty(userInfoRealm.getProfilePicURL())){
                 profilePicURL=userInfoRealm.getProfilePicURL();
                 Picasso.get().load(profilePicURL).transform(new CircleTransform()).error(R.drawable.ic_default_profile).placeholder(R.drawable.ic_default_profile).into(ivUserProfile);
             }
