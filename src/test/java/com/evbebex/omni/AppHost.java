@@ -22,7 +22,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Starts the app in Robolectric as Android would (the application, then the launcher) and follows the
  * screens it opens. The directions server of stubs/ runs at the address that the app's
- * mapbox_directions_base_url setting names.
+ * mapbox_directions_base_url setting names, for the whole run: a route asked for by one test may still be
+ * answered after it ended.
  */
 public final class AppHost {
 

@@ -43,7 +43,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,11 +81,6 @@ public class MenuAndTrackingTest {
                 "deviceLinked", true, "deviceSerialNumber", TRACKER, "assetId", "A1", "assetName", "Truck 7",
                 "linkDate", "01-01-2020 00:00:00", "id", "L1"));
         idle();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop();
     }
 
     @Test

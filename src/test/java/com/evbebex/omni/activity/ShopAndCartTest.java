@@ -26,7 +26,6 @@ import com.evbebex.omni.utils.AppConstants;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class ShopAndCartTest {
     public void setUp() throws Exception {
         AppHost.prepare();
         CartActivity.shoppingItemList.clear();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.evbebex.omni.AppHost;
 import com.evbebex.omni.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class StartAndSignInTest {
     @Before
     public void setUp() throws Exception {
         AppHost.prepare();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop();
     }
 
     @Test
