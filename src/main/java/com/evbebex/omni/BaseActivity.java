@@ -33,8 +33,11 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The dialog belongs to the screen in front, which is the one that shows it.
-        Utils.createProgressDialog(this);
+        // The dialog belongs to the screen in front, which is the one that shows it; one that this
+        // screen already shows (before its first onResume) is kept, so that hiding it later works.
+        if (Utils.progressDialog == null || !Utils.progressDialog.isShowing()) {
+            Utils.createProgressDialog(this);
+        }
         isInternetIsConnected = Utils.isNetworkAvailable(this);
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

@@ -74,8 +74,9 @@ public class BleScanHelper implements MokoScanDeviceCallback {
         Log.d("===", "onScanDevice device :    " + device.name + "  Address::   "+device.mac);
         if (beaconInfo == null) return;
         try {
-            // Deduplicates by name: a second device with the same name is dropped, and later
-            // advertisements from a listed device do not refresh its rssi.
+            // Deduplicates by name: a second device with the same name is dropped. Later
+            // advertisements from a listed device refresh its rssi in place (the parser keeps one
+            // entry per MAC), so the list is sorted again when the scan stops.
             if (!mBeaconInfosNames.contains(beaconInfo.name)) {
                 mBeaconInfosNames.add(beaconInfo.name);
                 mBeaconMap.put(beaconInfo.mac, beaconInfo);
@@ -94,6 +95,7 @@ public class BleScanHelper implements MokoScanDeviceCallback {
 
         // Passes the internal list itself; the next scan swaps in a new list rather than clearing
         // this one.
+        updateDevices();
         mBleUpdateListener.updateBle(mBeaconInfosFound);
     }
 

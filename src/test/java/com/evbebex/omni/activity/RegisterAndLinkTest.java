@@ -4,16 +4,21 @@ import static com.evbebex.omni.AppHost.click;
 import static com.evbebex.omni.AppHost.follow;
 import static com.evbebex.omni.AppHost.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -123,6 +128,17 @@ public class RegisterAndLinkTest {
     }
 
     @Test
+    public void theScanEndsWithoutTheWaitDialogAndWithAWeakerRepeatMovedDown() {
+        BLEScanningActivity scanner = openScanner("Van", new ScanResult[] {
+                advert("AA:00:00:00:00:05", "IOTA-X", -40), advert("AA:00:00:00:00:06", "IOTA-Y", -60)},
+                advert("AA:00:00:00:00:05", "IOTA-X", -85));
+        assertEquals("IOTA-Y IOTA-X", rowNames(scanner.findViewById(R.id.listTrackers)));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+    }
+
+    @Test
     public void aKnownTrackerIsReusedUnlessItIsLinkedAlready() {
         seedDevice("dev-a", "IOTA-A", true);
         seedDevice("dev-b", "IOTA-B", false);
@@ -191,8 +207,15 @@ public class RegisterAndLinkTest {
         return follow(dashboard, RegisterAssetsActivity.class);
     }
 
-    /** Registers the asset, gives the adverts to the host's scanner and lets the 5 s scan run out. */
     private BLEScanningActivity openScanner(String assetName, ScanResult... adverts) {
+        return openScanner(assetName, adverts, new ScanResult[0]);
+    }
+
+    /**
+     * Registers the asset, gives the adverts to the host's scanner, hands on the repeats while the scan
+     * runs and lets the 5 s scan run out.
+     */
+    private BLEScanningActivity openScanner(String assetName, ScanResult[] adverts, ScanResult... repeats) {
         RegisterAssetsActivity register = openRegister();
         ((EditText) register.findViewById(R.id.etAssetName)).setText(assetName);
         click(register, R.id.btnRegisterAsset);
@@ -200,6 +223,13 @@ public class RegisterAndLinkTest {
             shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(advert);
         }
         BLEScanningActivity scanner = follow(register, BLEScanningActivity.class);
+        for (ScanResult repeat : repeats) {
+            for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+                    .getScanCallbacks()) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, repeat);
+            }
+            idle();
+        }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         return scanner;
     }
