@@ -378,8 +378,8 @@ public class AfterJobActivity extends BaseActivity implements OnMapReadyCallback
             googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             googleMap.setMyLocationEnabled(true);
             enableGPS();
-            // Markers and the camera move happen only when permission was already granted at
-            // map-ready time.
+            // Markers and the camera move; without the permission they follow its grant in
+            // onRequestPermissionsResult.
             setPin();
 
         } else {
@@ -504,11 +504,12 @@ public class AfterJobActivity extends BaseActivity implements OnMapReadyCallback
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // googleMap is already set here, because permission is requested only from onMapReady.
         // Each denial triggers a fresh request, so the prompt repeats until both permissions are
-        // granted. Unlike onMapReady, this path does not call setPin.
+        // granted. As in onMapReady, a grant pins both ends.
         if (checkPermission(this)) {
             googleMap.setMyLocationEnabled(true);
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             enableGPS();
+            setPin();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -164,12 +165,20 @@ public class JobStatusTest {
     }
 
     @Test
-    public void withoutLocationPermissionTheMapAsksAndPinsNothing() {
+    public void withoutLocationPermissionTheMapAsksAndPinsBothEndsOnceAllowed() {
         saveJob(AppConstants.JobStatus.Initial, false);
         AfterJobActivity activity = startScreen(false);
 
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertTrue(((MapView) activity.findViewById(R.id.mapView)).getMap().getMarkers().isEmpty());
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        assertTrue(map.getMarkers().isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(0, asked,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
+        assertEquals(2, map.getMarkers().size());
+        assertEquals(new LatLng(53.74, -0.33), map.getCameraPosition().target);
     }
 }
