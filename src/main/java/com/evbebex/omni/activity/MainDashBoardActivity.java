@@ -99,12 +99,16 @@ import com.evbebex.omni.utils.Utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.annotation.Nullable;
 
@@ -332,7 +336,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                 dataObj.put("longitude", unUploadedObj.getLONGITUDE());
                 dataObj.put("timeStamp", unUploadedObj.getTIME_STAMP());
                 dataObj.put("userId", unUploadedObj.getUSER_ID());
-                dataObj.put("linkedId", "");
+                dataObj.put("linkedId", unUploadedObj.getLINKED_ID());
 
                 // Temperature and address are written only when present, so documents may lack
                 // these fields.
@@ -374,13 +378,19 @@ public class MainDashBoardActivity extends LocationManagerActivity {
     }
 
     private void findLocationData(String name) {
-        // timeStamp is compared as stored against the LinkedDate string saved by
-        // getAssociateAsset. Only records that sort after it are returned.
+        // Only records after the LinkedDate saved by getAssociateAsset are listed, compared as
+        // dates: linkDate is written in UTC (BLEScanningActivity), timeStamp in the device's zone.
+        final Date linkTime = parseTime(getInstance().getString(LinkedDate, ""), TimeZone.getTimeZone("GMT"));
         db.collection("locations").document(name)
-                .collection("trackerlocations").whereGreaterThan("timeStamp", getInstance().getString(LinkedDate, ""))
+                .collection("trackerlocations")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
+                        // As in getAssociateAsset, events after finish() (such as after logout)
+                        // are dropped.
+                        if (isFinishing()) {
+                            return;
+                        }
                         // Every snapshot event rebuilds the history from scratch: local Realm
                         // history is deleted and the date list cleared first. An event with a null
                         // snapshot therefore leaves the local history empty.
@@ -390,6 +400,10 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                             trackingItemList.clear();
                             List<TrackingHistoryItems> mTrackingItemListFinal = new ArrayList<>();
                             for (QueryDocumentSnapshot doc : snapshot) {
+                                Date time = parseTime(doc.getData().get("timeStamp").toString(), TimeZone.getDefault());
+                                if (linkTime != null && (time == null || !time.after(linkTime))) {
+                                    continue;
+                                }
                                 TrackingHistoryItems trackingItems = new TrackingHistoryItems();
                                 // The date is the part of timeStamp before the first space.
                                 // Records are grouped by that date, and the date is added to
@@ -432,6 +446,17 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                         }
                     }
                 });
+    }
+
+    /** Reads a ddMMyyyyHHmmSS time in the given zone; null when it is not such a time. */
+    private static Date parseTime(String text, TimeZone zone) {
+        SimpleDateFormat format = new SimpleDateFormat(AppConstants.ddMMyyyyHHmmSS);
+        format.setTimeZone(zone);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -487,8 +512,9 @@ public class MainDashBoardActivity extends LocationManagerActivity {
         // its icons live in the style and are replaced separately.
         mapboxMap.clear();
         // The check runs after the map is cleared, so with no network the map is left empty rather
-        // than showing the previous day.
+        // than showing the previous day: the style's route line and icons are dropped too.
         if (!Utils.isNetworkAvailableWithToast(this)) {
+            clearLayersAndSourcesIfAdded();
             return;
         }
         // A single record cannot form a route, so it gets a plain marker instead. Reloading the

@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -38,13 +40,16 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +60,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** J3 dashboard load, J4 no tracker linked, J5 a day on the map, J6 share CSV. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +70,13 @@ public class DashboardTest {
     private static final String OLDER = "03-03-2026";
     private static final String NEWER = "05-03-2026";
 
+    private final TimeZone zone = TimeZone.getDefault();
     private String uid;
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -83,7 +95,11 @@ public class DashboardTest {
 
     @Test
     public void dashboardLoadsTheLinkedTrackersHistory() {
+        // Linked at 04-02-2026 08:00 UTC, 19:00 in Melbourne: records before it, as dates, are left out.
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Melbourne"));
         seedTwoDays();
+        record("28-01-2026 09:00:00", -37.60, 145.10);
+        record("04-02-2026 12:00:00", -37.60, 145.10);
         MainDashBoardActivity dash = openDashboard();
 
         assertEquals("Dana", new RealmHelper().fetchUserInfoToDatabase().getFirstName());
@@ -147,6 +163,17 @@ public class DashboardTest {
                 Point.fromLngLat(144.96, -37.82)), route(map));
         assertTrue(map.getMarkers().isEmpty());
 
+        // With no network the map is left empty, the route line and its icons too.
+        ShadowConnectivityManager connectivity = shadowOf(dash.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = dash.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        connectivity.setActiveNetworkInfo(null);
+        tapDay(dash, 1);
+        assertEquals(dash.getString(R.string.internet_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(map.getMarkers().isEmpty());
+        assertNull(map.getStyle().getLayer("route-layer-id"));
+        assertNull(map.getStyle().getSource("icon-source-id"));
+
+        connectivity.setActiveNetworkInfo(online);
         tapDay(dash, 1);
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(-37.70, 145.00), map.getMarkers().get(0).getPosition());
@@ -237,7 +264,7 @@ public class DashboardTest {
         linked.put("deviceSerialNumber", SERIAL);
         linked.put("assetId", "a-7");
         linked.put("assetName", "Truck 7");
-        linked.put("linkDate", "01-03-2026 08:00:00");
+        linked.put("linkDate", "04-02-2026 08:00:00");
         seed("linked", "l-1", linked);
     }
 

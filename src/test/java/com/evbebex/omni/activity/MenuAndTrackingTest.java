@@ -173,6 +173,11 @@ public class MenuAndTrackingTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(LocationService.class.getName(), stopped.getComponent().getClassName());
         assertTrue(dashboard.isFinishing());
+        // A record written for the tracker after logout, as another phone would, is not taken in.
+        trackerLocations().document().set(fields("latitude", -33.87, "longitude", 151.2,
+                "timeStamp", "03-03-2024 10:00:00", "userId", uid));
+        idle();
+        assertTrue(new RealmHelper().getAllTrackingHistoryFromDate("02-03-2024").isEmpty());
         LandingActivity landing = follow(dashboard, LandingActivity.class);
         assertNotNull(landing.findViewById(R.id.btnSignIn));
     }
@@ -208,6 +213,7 @@ public class MenuAndTrackingTest {
         for (DocumentSnapshot document : documents) {
             latitudes.add(document.get("latitude"));
             assertEquals(uid, document.get("userId"));
+            assertEquals("L1", document.get("linkedId"));
         }
         assertTrue(latitudes.contains(-33.8688) && latitudes.contains(-33.8731));
         List<String> sent = new ArrayList<>();
