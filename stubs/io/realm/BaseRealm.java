@@ -23,6 +23,7 @@ public abstract class BaseRealm {
     final long threadId;
     final RealmSchema schema;
     final SharedRealm sharedRealm;
+    private boolean closed;
 
     BaseRealm(String path) {
         schema = RealmSchema.forPath(path);
@@ -38,6 +39,9 @@ public abstract class BaseRealm {
      * A Realm and its objects are used only on the thread that opened it.
      */
     void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
         if (Thread.currentThread().getId() != threadId) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be"
                     + " accessed on the thread they were created.");
@@ -60,6 +64,14 @@ public abstract class BaseRealm {
     public void cancelTransaction() {
         checkIfValid();
         sharedRealm.cancelTransaction();
+    }
+
+    /**
+     * Closes this instance alone: other instances of the same store stay open.
+     */
+    public void close() {
+        checkIfValid();
+        closed = true;
     }
 
     public boolean isInTransaction() {

@@ -1,6 +1,7 @@
 // Stand-in for Stripe Android: com.stripe.android.CustomerSession. A plain local stand-in with no Stripe
 // server: it asks the app's EphemeralKeyProvider for a key as the library does, and the current customer
-// is kept here. By itself the customer never has a payment source, so every purchase stays unpaid.
+// is kept here; while the last key request has failed, retrieving the customer reports that failure.
+// By itself the customer never has a payment source, so every purchase stays unpaid.
 //
 // setTestCustomer(...) is for test code only: tests may call it to put a customer with a default card
 // source in place (the paid state) and must call setTestCustomer(null) afterwards. App code never calls it.
@@ -18,6 +19,9 @@ public class CustomerSession {
     private static CustomerSession instance;
     private static Customer testCustomer;
 
+    private int keyFailureCode;
+    private String keyFailure;
+
     public interface CustomerRetrievalListener {
         void onCustomerRetrieved(Customer customer);
 
@@ -25,15 +29,18 @@ public class CustomerSession {
     }
 
     private CustomerSession(EphemeralKeyProvider keyProvider) {
-        // The key would authorise calls to Stripe's servers; this local stand-in makes none, so the key
-        // (or the failure, which the provider reports to the app itself) is not kept.
+        // The key would authorise calls to Stripe's servers; this local stand-in makes none, so only a
+        // failure is kept.
         keyProvider.createEphemeralKey(API_VERSION, new EphemeralKeyUpdateListener() {
             @Override
             public void onKeyUpdate(String stringRawKey) {
+                keyFailure = null;
             }
 
             @Override
             public void onKeyUpdateFailure(int responseCode, String message) {
+                keyFailureCode = responseCode;
+                keyFailure = message;
             }
         });
     }
@@ -58,6 +65,10 @@ public class CustomerSession {
     }
 
     public void retrieveCurrentCustomer(CustomerRetrievalListener listener) {
+        if (keyFailure != null) {
+            listener.onError(keyFailureCode, keyFailure);
+            return;
+        }
         listener.onCustomerRetrieved(testCustomer != null
                 ? testCustomer : new Customer(null, Collections.<CustomerSource>emptyList()));
     }

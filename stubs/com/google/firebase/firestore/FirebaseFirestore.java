@@ -89,4 +89,8 @@ public class FirebaseFirestore {
         listenings.add(listening);
         listening.deliverIfChanged();
     }
+
+    void unlisten(Query.Listening listening) {
+        listenings.remove(listening);
+    }
 }

@@ -50,14 +50,21 @@ public class Query {
         });
     }
 
-    /** Calls the listener with the current matches, then again after every write that changes them. */
-    public void addSnapshotListener(final EventListener<QuerySnapshot> listener) {
+    /**
+     * Calls the listener with the current matches, then again after every write that changes them, until the
+     * registration is removed.
+     */
+    public ListenerRegistration addSnapshotListener(final EventListener<QuerySnapshot> listener) {
+        final Listening listening = new Listening(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                firestore.listen(new Listening(listener));
+                if (!listening.removed) {
+                    firestore.listen(listening);
+                }
             }
         });
+        return listening;
     }
 
     private Query with(Filter filter) {
@@ -164,15 +171,25 @@ public class Query {
     }
 
     /** One snapshot listener and the matches it was last told about. */
-    final class Listening {
+    final class Listening implements ListenerRegistration {
         private final EventListener<QuerySnapshot> listener;
         private List<QueryDocumentSnapshot> delivered;
+        boolean removed;
 
         Listening(EventListener<QuerySnapshot> listener) {
             this.listener = listener;
         }
 
+        @Override
+        public void remove() {
+            removed = true;
+            firestore.unlisten(this);
+        }
+
         void deliverIfChanged() {
+            if (removed) {
+                return;
+            }
             List<QueryDocumentSnapshot> current = matches();
             if (delivered != null && same(delivered, current)) {
                 return;

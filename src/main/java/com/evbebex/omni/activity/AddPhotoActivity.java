@@ -224,8 +224,7 @@ public class AddPhotoActivity extends BaseActivity {
                             userInfoRealm.setLastName(lastName);
                             userInfoRealm.setLatitude(latitude);
                             userInfoRealm.setLongitude(longitude);
-                            // A null phoneCode is stored as the text "null".
-                            userInfoRealm.setPhoneCode(String.valueOf(phoneCode));
+                            userInfoRealm.setPhoneCode(phoneCode);
                             userInfoRealm.setPhoneNumber(phoneNumber);
                             userInfoRealm.setProfilePicURL(imageUrl);
                             userInfoRealm.setRapidUID(rapidUID);

@@ -286,10 +286,8 @@ public class AfterJobActivity extends BaseActivity implements OnMapReadyCallback
                                 user_siglton.setAddress(doc.get("address").toString());
                             if (doc.contains("profilePicURL"))
                                 user_siglton.setProfilePicURL(doc.get("profilePicURL").toString());
-                            // Unlike the other fields, emailAddress is read without a contains
-                            // check. If it is absent, toString throws, the catch below prints it,
-                            // and no user info is saved at all.
-                            user_siglton.setEmailAddress(doc.get("emailAddress").toString());
+                            if (doc.contains("emailAddress"))
+                                user_siglton.setEmailAddress(doc.get("emailAddress").toString());
                             // The value must parse as a double (for example "51.5" becomes 51.5).
                             // Any other text throws NumberFormatException and, through the shared
                             // catch, skips saving every field.
@@ -503,14 +501,15 @@ public class AfterJobActivity extends BaseActivity implements OnMapReadyCallback
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // googleMap is already set here, because permission is requested only from onMapReady.
-        // Each denial triggers a fresh request, so the prompt repeats until both permissions are
-        // granted. As in onMapReady, a grant pins both ends.
+        // Each denial triggers a fresh request while Android still shows the prompt; once the user
+        // has chosen not to be asked again, no request follows. As in onMapReady, a grant pins both
+        // ends.
         if (checkPermission(this)) {
             googleMap.setMyLocationEnabled(true);
             googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             enableGPS();
             setPin();
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
 
         }

@@ -149,6 +149,15 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Updates started by addDeviceToLinked would otherwise outlive this screen.
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+    }
+
     /**
      * Called from onCreate, the scan button and a granted permission result. If Bluetooth is off
      * it asks to enable it (request code 1001). If permissions are missing it requests them.
@@ -533,6 +542,12 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
                     addDeviceToLinked(selectedTracker);
                 }
             }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                hideProgressDialog();
+                Utils.showDialogAlert(BLEScanningActivity.this, getString(R.string.app_name), e.getMessage());
+            }
         });
 
     }
@@ -540,7 +555,7 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
     /**
      * Marks every device document with this id as linked to the current user, without waiting for
      * those updates. The asset link is created only if the query succeeded and found at least one
-     * document.
+     * document; a failed query is shown.
      */
     private void updateDeviceTable(BeaconInfo beaconInfo, String device_id) {
         db.collection("devices")
@@ -557,6 +572,8 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
                                 task.getResult().getDocuments().get(i).getReference().update(assetImageMap);
                             }
                             linkAssetAndDevice(beaconInfo, device_id);
+                        } else if (!task.isSuccessful()) {
+                            Utils.showDialogAlert(BLEScanningActivity.this, getString(R.string.app_name), task.getException().getMessage());
                         }
                     }
                 });
@@ -605,6 +622,8 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            hideProgressDialog();
+            Utils.showDialogAlert(BLEScanningActivity.this, getString(R.string.app_name), ex.getMessage());
         }
     }
 

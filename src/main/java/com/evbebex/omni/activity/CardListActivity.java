@@ -181,7 +181,8 @@ public class CardListActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-
+                        fadeOutProgressLayout(View.GONE);
+                        Utils.stripeDisplayError(CardListActivity.this, errorMessage);
                     }
                 });
     }
@@ -221,7 +222,8 @@ public class CardListActivity extends BaseActivity {
 
                 @Override
                 public void onTaskError(int reqCode, String response) {
-
+                    fadeOutProgressLayout(View.GONE);
+                    Utils.stripeDisplayError(CardListActivity.this, response);
                 }
             });
         } catch (Exception e) {

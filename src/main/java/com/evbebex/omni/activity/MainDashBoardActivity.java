@@ -56,6 +56,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.mapbox.api.directions.v5.DirectionsCriteria;
@@ -107,6 +108,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -194,6 +196,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
     @BindView(R.id.view_nearby)
     View viewNearby;
     private BottomSheetBehavior<FrameLayout> sheetBehavior;
+    private ListenerRegistration linkedListener, locationListener;
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -259,7 +262,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
         if (TextUtils.isEmpty(getInstance().getString(PrefUtis.UserID, ""))) {
             getInstance().saveString(PrefUtis.UserID, mAuth.getCurrentUser().getUid());
         }
-        db.collection("linked")
+        linkedListener = db.collection("linked")
                 .whereEqualTo("hostuserId", mAuth.getCurrentUser().getUid())
                 .whereEqualTo("isTelematicsApp", true)
                 .whereEqualTo("deviceLinked", true)
@@ -381,7 +384,11 @@ public class MainDashBoardActivity extends LocationManagerActivity {
         // Only records after the LinkedDate saved by getAssociateAsset are listed, compared as
         // dates: linkDate is written in UTC (BLEScanningActivity), timeStamp in the device's zone.
         final Date linkTime = parseTime(getInstance().getString(LinkedDate, ""), TimeZone.getTimeZone("GMT"));
-        db.collection("locations").document(name)
+        // Each reload replaces the listener of the one before.
+        if (locationListener != null) {
+            locationListener.remove();
+        }
+        locationListener = db.collection("locations").document(name)
                 .collection("trackerlocations")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -633,9 +640,8 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                                 info.setAddress(document.get("address").toString());
                             if (document.contains("profilePicURL"))
                                 info.setProfilePicURL(document.get("profilePicURL").toString());
-                            // emailAddress is read without a contains() check. If it is missing,
-                            // the exception is caught and no user info is saved.
-                            info.setEmailAddress(document.get("emailAddress").toString());
+                            if (document.contains("emailAddress"))
+                                info.setEmailAddress(document.get("emailAddress").toString());
 
                             // Empty latitude and longitude strings are skipped, because
                             // Double.valueOf would throw on them.
@@ -733,8 +739,9 @@ public class MainDashBoardActivity extends LocationManagerActivity {
             out.append("\n");
             for (int i = 0; i < trackingItemList.size(); i++) {
                 List<TrackingHistoryItems> itemsList = helper.getAllTrackingHistoryFromDate(trackingItemList.get(i).getDate());
+                // A dot always, since a decimal comma would split the row.
                 out.append(trackingItemList.get(i).getDate()).append(",")
-                        .append(String.format("%.2f", Utils.getDistanceFromList(itemsList)));
+                        .append(String.format(Locale.US, "%.2f", Utils.getDistanceFromList(itemsList)));
                 out.append("\n");
             }
             out.close();
@@ -889,6 +896,13 @@ public class MainDashBoardActivity extends LocationManagerActivity {
         }
         if (locationComponent != null) {
             locationComponent.onDestroy();
+        }
+        // The Firestore listeners would otherwise outlive this activity.
+        if (linkedListener != null) {
+            linkedListener.remove();
+        }
+        if (locationListener != null) {
+            locationListener.remove();
         }
         mapView.onDestroy();
     }

@@ -33,14 +33,15 @@ public class RealmHelper {
     }
 
     /**
-     * Opens its own default instance here instead of using the field, and wipes every stored
-     * class, user info included.
+     * Opens its own default instance here instead of using the field, closed again afterwards, and
+     * wipes every stored class, user info included.
      */
     public void deleteAll(){
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
+        realm.close();
 
     }
 

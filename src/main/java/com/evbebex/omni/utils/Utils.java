@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -389,7 +390,7 @@ public class Utils {
             uriText += "?subject=";
         }
         if (!TextUtils.isEmpty(msg)) {
-            uriText += "&body=" + msg;
+            uriText += "&body=" + Uri.encode(msg);
         }
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -425,6 +426,7 @@ public class Utils {
         Bitmap OutImage = inImage;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         OutImage.compress(Bitmap.CompressFormat.JPEG, compressionRatio, bytes);
+        OutImage = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
         // Returns the content URI of the new gallery entry.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), OutImage, "Title", null);
         return Uri.parse(path);
@@ -513,11 +515,11 @@ public class Utils {
         try {
             if (response != null)
                 Log.e("SUCCESS", response);
-            // The value comes from the "success" key. A missing key, a non-boolean value or
-            // invalid JSON all give false.
+            // The value comes from the "success" key. A null response, a missing key, a
+            // non-boolean value or invalid JSON all give false.
             JSONObject obj = new JSONObject(response);
             isSuccess = obj.getBoolean("success");
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
             isSuccess = false;
             Log.d("===", "CommonUtils successResponse exception:::  " + e.getMessage());

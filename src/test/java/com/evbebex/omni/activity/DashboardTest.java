@@ -59,6 +59,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -71,11 +72,13 @@ public class DashboardTest {
     private static final String NEWER = "05-03-2026";
 
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
     private String uid;
 
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     @Before
@@ -181,6 +184,23 @@ public class DashboardTest {
         // The style is reloaded, which drops the route line and its icons.
         assertNull(map.getStyle().getLayer("route-layer-id"));
         assertNull(map.getStyle().getSource("icon-source-id"));
+
+        // A day whose records are gone from the phone leaves the map as it is.
+        new RealmHelper().deleteTrackingHistory();
+        tapDay(dash, 0);
+        assertEquals(new LatLng(-37.70, 145.00), map.getMarkers().get(0).getPosition());
+    }
+
+    @Test
+    public void aReloadReplacesTheHistoryListenerAndADestroyedDashboardDropsIt() {
+        seedTwoDays();
+        MainDashBoardActivity dash = openDashboard();
+        dash.sendBroadcast(new Intent("com.location.firerebase"));
+        AppHost.idle();
+        dash.onDestroy();
+
+        record("06-03-2026 09:00:00", -37.90, 144.90);
+        assertTrue(new RealmHelper().getAllTrackingHistoryFromDate("06-03-2026").isEmpty());
     }
 
     /** Waypoints between the first and last record are thinned to at most MapBoxMaxWayPointsLimit (23). */
@@ -223,6 +243,8 @@ public class DashboardTest {
 
     @Test
     public void shareWritesTheCsvAndOpensTheChooserOnceStorageIsAllowed() throws Exception {
+        // A decimal comma in the device's language must not split the rows.
+        Locale.setDefault(Locale.GERMANY);
         seedTwoDays();
         MainDashBoardActivity dash = openDashboard();
         click(dash, R.id.rl_share);
@@ -241,8 +263,7 @@ public class DashboardTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/csv", send.getType());
         Uri csv = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("Date,Distance\n" + NEWER + "," + String.format("%.2f", 2.22) + "\n"
-                        + OLDER + "," + String.format("%.2f", 0.0) + "\n",
+        assertEquals("Date,Distance\n" + NEWER + ",2.22\n" + OLDER + ",0.00\n",
                 new String(Files.readAllBytes(new File(csv.getPath()).toPath()), StandardCharsets.UTF_8));
     }
 

@@ -3,11 +3,14 @@ package com.evbebex.omni.activity;
 import static com.evbebex.omni.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -180,5 +184,32 @@ public class JobStatusTest {
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.getMapType());
         assertEquals(2, map.getMarkers().size());
         assertEquals(new LatLng(53.74, -0.33), map.getCameraPosition().target);
+    }
+
+    @Test
+    public void aDenialAsksAgainOnlyWhileAndroidStillShowsThePrompt() {
+        saveJob(AppConstants.JobStatus.Initial, false);
+        AfterJobActivity activity = startScreen(false);
+        ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.ACCESS_FINE_LOCATION, true);
+        answer(activity, first.requestedPermissions, denied);
+        ShadowActivity.PermissionsRequest second = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(first, second);
+
+        // "Don't ask again": Android answers at once, so asking again would loop.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.ACCESS_FINE_LOCATION, false);
+        answer(activity, second.requestedPermissions, denied);
+        assertSame(second, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    /** Hands the permission answer to the screen the way Android does, ending the pending request. */
+    private static void answer(AfterJobActivity activity, String[] permissions, int[] results) {
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 0, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 }

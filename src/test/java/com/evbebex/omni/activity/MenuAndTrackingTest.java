@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -107,7 +108,7 @@ public class MenuAndTrackingTest {
         click(dashboard, R.id.ll_help);
         Intent help = nextStarted(dashboard);
         assertEquals(Intent.ACTION_SENDTO, help.getAction());
-        String mail = help.getData().toString();
+        String mail = Uri.decode(help.getData().toString());
         assertTrue(mail, mail.startsWith("mailto:" + dashboard.getString(R.string.help_email) + "?subject="));
         assertTrue(mail, mail.contains(Build.MODEL + ", "));
         assertTrue(mail, mail.contains("OS Version: " + Build.VERSION.RELEASE));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.appizona.yehiahd.fastsave.FastSave;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -46,22 +48,27 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 /** J17 payment: unpaid by default; paid only with the Stripe stand-in's test customer. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
+    private static final String DECLINED = "{\"error\":\"Your card was declined.\"}";
+
     private final String ephemeralUrl = WebUtils.GET_STRIPE_EMPHERAL;
     private final String chargeUrl = WebUtils.STRIPE_CHARGE_API;
     private final Map<String, String> charge = new HashMap<>();
     private HttpServer server;
+    private volatile int keyStatus = 200;
+    private volatile int chargeStatus = 200;
 
     @Before
     public void setUp() throws Exception {
         CartActivity.shoppingItemList.clear();
         // The app's key and charge servers, here on the loopback address.
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/keys", exchange -> answer(exchange, "{\"id\":\"ephkey_1\"}"));
+        server.createContext("/keys", exchange -> answer(exchange, keyStatus, "{\"id\":\"ephkey_1\"}"));
         server.createContext("/charges", exchange -> {
             String form = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
             synchronized (charge) {
@@ -70,7 +77,7 @@ public class PaymentTest {
                     charge.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
                 }
             }
-            answer(exchange, "{\"id\":\"ch_1\",\"paid\":true}");
+            answer(exchange, chargeStatus, chargeStatus == 200 ? "{\"id\":\"ch_1\",\"paid\":true}" : DECLINED);
         });
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -129,17 +136,10 @@ public class PaymentTest {
 
     @Test
     public void aPaidCardChargesTheTotalAndClearsTheCart() throws Exception {
-        CustomerSession.setTestCustomer(new Customer("card_1",
-                Collections.singletonList(new CustomerSource(new Source("card_1", "card")))));
         CartActivity cart = startCart();
         CardListActivity cardList = checkout(cart);
         Intent checkout = cardList.getIntent();
-        Intent selection = shadowOf(cardList).getNextStartedActivityForResult().intent;
-        PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class, selection)
-                .setup().get();
-        ViewGroup list = (ViewGroup) ((ViewGroup) methods.findViewById(android.R.id.content)).getChildAt(0);
-        list.getChildAt(0).performClick(); // the card
-        returnResult(cardList, selection, methods);
+        payWithTheCard(cardList);
 
         AppHost.waitFor(cardList::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cardList).getResultCode());
@@ -159,6 +159,49 @@ public class PaymentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void aFailedChargeOrCustomerLookupShowsTheErrorAndLeavesThePaymentOpen() throws Exception {
+        chargeStatus = 402;
+        CardListActivity cardList = checkout(startCart());
+        payWithTheCard(cardList);
+        AppHost.waitFor(() -> DECLINED.equals(latestMessage()));
+        assertThePaymentIsOpenAndIdle(cardList);
+
+        // The customer key can no longer be had when the picked card is to be charged.
+        keyStatus = 500;
+        CardListActivity again = checkout(startCart());
+        Intent selection = shadowOf(again).getNextStartedActivityForResult().intent;
+        // The screen's own message of the failed key request.
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        shadowOf(again).receiveResult(selection, Activity.RESULT_OK,
+                new Intent().putExtra(PaymentMethodsActivity.EXTRA_SELECTED_PAYMENT, "card_1"));
+        assertThePaymentIsOpenAndIdle(again);
+        assertEquals(again.getString(R.string.error), shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+    }
+
+    private static CharSequence latestMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage();
+    }
+
+    private static void assertThePaymentIsOpenAndIdle(CardListActivity cardList) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, cardList.findViewById(R.id.layout_progress).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(cardList.isFinishing());
+    }
+
+    private void payWithTheCard(CardListActivity cardList) {
+        CustomerSession.setTestCustomer(new Customer("card_1",
+                Collections.singletonList(new CustomerSource(new Source("card_1", "card")))));
+        Intent selection = shadowOf(cardList).getNextStartedActivityForResult().intent;
+        PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class, selection)
+                .setup().get();
+        ViewGroup list = (ViewGroup) ((ViewGroup) methods.findViewById(android.R.id.content)).getChildAt(0);
+        list.getChildAt(0).performClick(); // the card
+        returnResult(cardList, selection, methods);
     }
 
     private static CartActivity startCart() {
@@ -182,9 +225,9 @@ public class PaymentTest {
         AppHost.idle();
     }
 
-    private static void answer(HttpExchange exchange, String body) throws IOException {
+    private static void answer(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -125,6 +125,15 @@ public class RegisterAndLinkTest {
         idle();
         assertTrue(scanner.isFinishing());
         follow(scanner, MainDashBoardActivity.class);
+
+        // Once the scan screen is gone, its fixes stop.
+        scanner.onDestroy();
+        fix.setLatitude(-33.87);
+        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + TimeUnit.HOURS.toNanos(1));
+        shadowOf((LocationManager) scanner.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle();
+        assertEquals(1, docs(FirebaseFirestore.getInstance().collection("locations")
+                .document("IOTA-B").collection("trackerlocations")).size());
     }
 
     @Test

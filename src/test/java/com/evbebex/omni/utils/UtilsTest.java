@@ -103,6 +103,7 @@ public class UtilsTest {
         assertFalse(Utils.isSuccessResponse("{\"success\":false}"));
         assertFalse(Utils.isSuccessResponse("{\"id\":\"ch_1\"}"));
         assertFalse(Utils.isSuccessResponse("<html>"));
+        assertFalse(Utils.isSuccessResponse(null));
     }
 
     @Test
