@@ -69,6 +69,7 @@ public class AddPhotoActivity extends BaseActivity {
     String addressId;
     String profilePicURL;
     String phoneCode;
+    String companyCode,stripeCustomerId,token;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,9 @@ public class AddPhotoActivity extends BaseActivity {
             longitude  =userInfoRealm.getLongitude();
             addressId  =userInfoRealm.getAddressId();
             phoneCode  =userInfoRealm.getPhoneCode();
+            companyCode  =userInfoRealm.getCompanyCode();
+            stripeCustomerId  =userInfoRealm.getStripeCustomerId();
+            token  =userInfoRealm.getToken();
 
             // A null or empty URL means there is no picture, and loading is skipped.
             if (!android.text.TextUtils.isEmpty(userInfoRealm.getProfilePicURL())){
@@ -228,6 +232,9 @@ public class AddPhotoActivity extends BaseActivity {
                             userInfoRealm.setPhoneNumber(phoneNumber);
                             userInfoRealm.setProfilePicURL(imageUrl);
                             userInfoRealm.setRapidUID(rapidUID);
+                            userInfoRealm.setCompanyCode(companyCode);
+                            userInfoRealm.setStripeCustomerId(stripeCustomerId);
+                            userInfoRealm.setToken(token);
 
                             helper.saveUserInfoToDatabase(userInfoRealm);
 

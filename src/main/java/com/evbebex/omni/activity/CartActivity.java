@@ -28,6 +28,7 @@ import com.evbebex.omni.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class CartActivity extends BaseActivity {
 
@@ -127,7 +128,8 @@ public class CartActivity extends BaseActivity {
                     String param = gson.toJson(shoppingItemList, new TypeToken<ArrayList<ShoppingItem>>(){}.getType());
                     Intent intent = new Intent(CartActivity.this, CardListActivity.class);
                     intent.putExtra("param", param);
-                    intent.putExtra("total", String.format("%.2f", total));
+                    // With a dot in every language, as CardListActivity drops it to get cents.
+                    intent.putExtra("total", String.format(Locale.US, "%.2f", total));
                     startActivityForResult(intent, CardListActivity.PURCHASE_REQ);
                 }
 

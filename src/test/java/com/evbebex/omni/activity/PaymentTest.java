@@ -46,6 +46,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +60,7 @@ public class PaymentTest {
     private final String ephemeralUrl = WebUtils.GET_STRIPE_EMPHERAL;
     private final String chargeUrl = WebUtils.STRIPE_CHARGE_API;
     private final Map<String, String> charge = new HashMap<>();
+    private final Locale locale = Locale.getDefault();
     private HttpServer server;
     private volatile int keyStatus = 200;
     private volatile int chargeStatus = 200;
@@ -96,6 +98,7 @@ public class PaymentTest {
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         CustomerSession.setTestCustomer(null);
         WebUtils.GET_STRIPE_EMPHERAL = ephemeralUrl;
         WebUtils.STRIPE_CHARGE_API = chargeUrl;
@@ -136,6 +139,8 @@ public class PaymentTest {
 
     @Test
     public void aPaidCardChargesTheTotalAndClearsTheCart() throws Exception {
+        // The amount in cents whatever the device's decimal mark.
+        Locale.setDefault(Locale.GERMANY);
         CartActivity cart = startCart();
         CardListActivity cardList = checkout(cart);
         Intent checkout = cardList.getIntent();

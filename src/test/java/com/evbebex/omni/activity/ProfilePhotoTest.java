@@ -133,6 +133,8 @@ public class ProfilePhotoTest {
         user.put("emailAddress", "dana@fleet.example");
         user.put("phoneNumber", "412345678");
         user.put("rapidUID", uid);
+        user.put("companyCode", "FLEET1");
+        user.put("stripeCustomerId", "cus_1");
         FirebaseFirestore.getInstance().collection("users").document(uid).set(user);
         AppHost.idle();
     }
@@ -194,6 +196,9 @@ public class ProfilePhotoTest {
         assertEquals(url, saved.getProfilePicURL());
         assertEquals("Dana", saved.getFirstName());
         assertNull(saved.getLatitude());
+        // What the screen does not show is kept too.
+        assertEquals("FLEET1", saved.getCompanyCode());
+        assertEquals("cus_1", saved.getStripeCustomerId());
 
         assertEquals(addPhoto.getString(R.string.profile_update_successfully), latestAlert());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
