@@ -124,8 +124,8 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
         }
 
 
-        assetName = getIntent().getStringExtra("Asset_name");
-        asset_id = getIntent().getStringExtra("ASSET_ID");
+        assetName = getIntent().getStringExtra(AppConstants.ASSET_NAME);
+        asset_id = getIntent().getStringExtra(AppConstants.ASSET_ID);
         mAuth = FirebaseAuth.getInstance();
         // Access a Cloud Firestore instance from your Activity
         db = FirebaseFirestore.getInstance();

@@ -368,7 +368,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                         // Once nothing is left to upload, this broadcast reaches this activity's
                         // receiver, which reloads the location data.
                         if (unUploadedRec == null || unUploadedRec.size() == 0)
-                            sendBroadcast(new Intent("com.location.firerebase"));
+                            sendBroadcast(new Intent(AppConstants.LOCATION_UPDATED_TO_FIREBASE));
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
@@ -883,7 +883,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
 
         // Receivers are registered in onStart and unregistered in onStop. The two must stay
         // paired, because unregisterReceiver throws for a receiver that is not registered.
-        registerReceiver(receiver, new IntentFilter("com.location.firerebase"));
+        registerReceiver(receiver, new IntentFilter(AppConstants.LOCATION_UPDATED_TO_FIREBASE));
         registerReceiver(internetAndBLEReceiver, new IntentFilter("action.BLE.internet"));
     }
 
