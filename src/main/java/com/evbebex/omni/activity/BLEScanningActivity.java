@@ -530,13 +530,12 @@ public class BLEScanningActivity extends BaseActivity implements BleUpdateListen
             public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                 hideProgressDialog();
                 if (queryDocumentSnapshots.getDocuments() != null && queryDocumentSnapshots.getDocuments().size() > 0) {
-                    // The first match must carry an isLinked field, because the cast unboxes the
-                    // Boolean.
-                    if ((boolean) queryDocumentSnapshots.getDocuments().get(0).getBoolean("isLinked")) {
+                    // The first match must carry an isLinked field, because the Boolean is unboxed.
+                    if (queryDocumentSnapshots.getDocuments().get(0).getBoolean("isLinked")) {
                         Utils.showDialogAlert(BLEScanningActivity.this, getResources().getString(R.string.warning),
                                 getResources().getString(R.string.device_already_register_msg));
                     } else {
-                        updateDeviceTable(selectedTracker, (String) queryDocumentSnapshots.getDocuments().get(0).getString("id"));
+                        updateDeviceTable(selectedTracker, queryDocumentSnapshots.getDocuments().get(0).getString("id"));
                     }
                 } else {
                     addDeviceToLinked(selectedTracker);

@@ -416,7 +416,7 @@ public class MainDashBoardActivity extends LocationManagerActivity {
                                 // Records are grouped by that date, and the date is added to
                                 // trackingItemList only once.
                                 trackingItems.setDate(doc.getData().get("timeStamp").toString().split(" ")[0]);
-                                trackingItems.setTimeStamp((String) doc.getData().get("timeStamp").toString());
+                                trackingItems.setTimeStamp(doc.getData().get("timeStamp").toString());
                                 trackingItems.setLatitude(Double.parseDouble(doc.getData().get("latitude").toString()));
                                 trackingItems.setLongitude(Double.parseDouble(doc.getData().get("longitude").toString()));
                                 if (doc.getData().get("address") != null) {

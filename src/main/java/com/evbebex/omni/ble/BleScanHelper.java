@@ -46,8 +46,7 @@ public class BleScanHelper implements MokoScanDeviceCallback {
 
             // Handler binds to the calling thread's Looper, so this must be called from a thread
             // that has one, such as the main thread.
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MokoSupport.getInstance().stopScanDevice();

@@ -202,7 +202,7 @@ public class RealmHelper {
      * findFirst gives null when no item has this id, so pass an id that exists.
      */
     public  TrackingItem getTrackingItemFromId(String id){
-        TrackingItem trackingItem = (TrackingItem) realm.where(TrackingItem.class).equalTo("id",id).findFirst();
+        TrackingItem trackingItem = realm.where(TrackingItem.class).equalTo("id",id).findFirst();
         return realm.copyFromRealm(trackingItem);
 
     }

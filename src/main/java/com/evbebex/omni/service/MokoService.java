@@ -142,14 +142,14 @@ public class MokoService extends Service implements MokoConnStateCallback,
      */
     @Override
     public void onOrderResult(OrderTaskResponse response) {
-        final Intent intent = new Intent(new Intent("com.moko.beaconxpro.ACTION_ORDER_RESULT"));
+        final Intent intent = new Intent("com.moko.beaconxpro.ACTION_ORDER_RESULT");
         intent.putExtra("EXTRA_KEY_RESPONSE_ORDER_TASK", response);
         sendOrderedBroadcast(intent, null);
     }
 
     @Override
     public void onOrderTimeout(OrderTaskResponse response) {
-        final Intent intent = new Intent(new Intent("com.moko.beaconxpro.ACTION_ORDER_TIMEOUT"));
+        final Intent intent = new Intent("com.moko.beaconxpro.ACTION_ORDER_TIMEOUT");
         intent.putExtra("EXTRA_KEY_RESPONSE_ORDER_TASK", response);
         sendOrderedBroadcast(intent, null);
     }

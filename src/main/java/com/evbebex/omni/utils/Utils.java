@@ -423,12 +423,11 @@ public class Utils {
     public static int ADDRESS_AUTOCOMPLETE_REQUEST_CODE = 20;
 
     public static Uri getImageUri(Context inContext, Bitmap inImage, int compressionRatio) {
-        Bitmap OutImage = inImage;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        OutImage.compress(Bitmap.CompressFormat.JPEG, compressionRatio, bytes);
-        OutImage = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
+        inImage.compress(Bitmap.CompressFormat.JPEG, compressionRatio, bytes);
+        Bitmap outImage = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
         // Returns the content URI of the new gallery entry.
-        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), OutImage, "Title", null);
+        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), outImage, "Title", null);
         return Uri.parse(path);
     }
 
@@ -475,8 +474,7 @@ public class Utils {
     public static String getCurrentDate(String format) {
         // Uses the device's default time zone, unlike getCurrentDateUTC.
         SimpleDateFormat form = new SimpleDateFormat(format);
-        String currentDate = form.format(new Date());
-        return currentDate;
+        return form.format(new Date());
     }
 
     public static void sortDevicesByRssiValue(ArrayList<BeaconInfo> beacons) {
