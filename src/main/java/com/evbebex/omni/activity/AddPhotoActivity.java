@@ -155,7 +155,7 @@ public class AddPhotoActivity extends BaseActivity {
         // overwritten.
         final String randomKey = UUID.randomUUID().toString();
         String filePath = "users/" + randomKey + ".png";
-        final StorageReference riversRef = storageReference.child(filePath);
+        final StorageReference photoRef = storageReference.child(filePath);
 
         UploadTask uploadTask;
 
@@ -165,7 +165,7 @@ public class AddPhotoActivity extends BaseActivity {
 
         Log.e("Image","Image URI==="+imageUri);
 
-        uploadTask = riversRef.putFile(imageUri);
+        uploadTask = photoRef.putFile(imageUri);
 
 
         uploadTask.continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
@@ -176,7 +176,7 @@ public class AddPhotoActivity extends BaseActivity {
                 if (!task.isSuccessful()) {
                     throw task.getException();
                 }
-                return riversRef.getDownloadUrl();
+                return photoRef.getDownloadUrl();
             }
         }).addOnCompleteListener(new OnCompleteListener<Uri>() {
             @Override

@@ -271,39 +271,39 @@ public class AfterJobActivity extends BaseActivity implements OnMapReadyCallback
                     // nothing is stored.
                     if (doc.exists())
                     {
-                        UserInfoRealm user_siglton = new UserInfoRealm();
+                        UserInfoRealm info = new UserInfoRealm();
 
                         try {
                             if (doc.contains("firstName"))
-                                user_siglton.setFirstName(doc.get("firstName").toString());
+                                info.setFirstName(doc.get("firstName").toString());
                             if (doc.contains("lastName"))
-                                user_siglton.setLastName(doc.get("lastName").toString());
+                                info.setLastName(doc.get("lastName").toString());
                             if (doc.contains("phoneCode"))
-                                user_siglton.setPhoneCode(doc.get("phoneCode").toString());
+                                info.setPhoneCode(doc.get("phoneCode").toString());
                             if (doc.contains("phoneNumber"))
-                                user_siglton.setPhoneNumber(doc.get("phoneNumber").toString());
+                                info.setPhoneNumber(doc.get("phoneNumber").toString());
                             if (doc.contains("address"))
-                                user_siglton.setAddress(doc.get("address").toString());
+                                info.setAddress(doc.get("address").toString());
                             if (doc.contains("profilePicURL"))
-                                user_siglton.setProfilePicURL(doc.get("profilePicURL").toString());
+                                info.setProfilePicURL(doc.get("profilePicURL").toString());
                             if (doc.contains("emailAddress"))
-                                user_siglton.setEmailAddress(doc.get("emailAddress").toString());
+                                info.setEmailAddress(doc.get("emailAddress").toString());
                             // The value must parse as a double (for example "51.5" becomes 51.5).
                             // Any other text throws NumberFormatException and, through the shared
                             // catch, skips saving every field.
                             if (doc.contains("latitude") && !(doc.get("latitude").toString().isEmpty()))
-                                user_siglton.setLatitude(Double.valueOf(doc.get("latitude").toString()));
+                                info.setLatitude(Double.valueOf(doc.get("latitude").toString()));
                             if (doc.contains("longitude") && !(doc.get("longitude").toString().isEmpty()))
-                                user_siglton.setLongitude(Double.valueOf(doc.get("longitude").toString()));
+                                info.setLongitude(Double.valueOf(doc.get("longitude").toString()));
                             if (doc.contains("addressId"))
-                                user_siglton.setAddressId(doc.get("addressId").toString());
+                                info.setAddressId(doc.get("addressId").toString());
                             if (doc.contains("facebookId"))
-                                user_siglton.setFacebookId(doc.get("facebookId").toString());
+                                info.setFacebookId(doc.get("facebookId").toString());
                             if (doc.contains("rapidUID"))
-                                user_siglton.setRapidUID(doc.get("rapidUID").toString());
+                                info.setRapidUID(doc.get("rapidUID").toString());
 
 
-                            helper.saveUserInfoToDatabase(user_siglton);
+                            helper.saveUserInfoToDatabase(info);
                         }
                         catch(Exception ex)
                         {

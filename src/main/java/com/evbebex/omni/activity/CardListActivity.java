@@ -135,25 +135,25 @@ public class CardListActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Animation fade_in = new AlphaAnimation(1.0f, 0.0f);
-                fade_in.setInterpolator(new AccelerateInterpolator());
-                fade_in.setDuration(300);
-                fade_in.setAnimationListener(new Animation.AnimationListener() {
+                Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+                fadeOut.setInterpolator(new AccelerateInterpolator());
+                fadeOut.setDuration(300);
+                fadeOut.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         progressLayout.setVisibility(visibility);
 
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                     }
                 });
-                progressLayout.startAnimation(fade_in);
+                progressLayout.startAnimation(fadeOut);
             }
         });
     }

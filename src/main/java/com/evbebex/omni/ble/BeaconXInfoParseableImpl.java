@@ -56,7 +56,7 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
             }
         }
         if (!isEddystone && !isMkBeacon1 && !isMkBeacon2) {
-            return parseDeviceInfo_(deviceInfo);
+            return parseServiceData(deviceInfo);
         }
         // The frame runs from byte 7 to 4 + length byte, so 4 + len must be at least 7 and no more
         // than the record length. Otherwise copyOfRange would fail. With len 20, bytes 7 to 23 are
@@ -97,13 +97,13 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
         // Frame data seen before is not stored again, and the cached entry is returned as is.
         if (beaconXInfo.validDataHashMap.containsKey(validData))
             return beaconXInfo;
-        BeaconInfo.ValidData validData1 = new BeaconInfo.ValidData();
-        validData1.data = validData;
+        BeaconInfo.ValidData frame = new BeaconInfo.ValidData();
+        frame.data = validData;
         if (isMkBeacon1) {
-            validData1.type = 3;
+            frame.type = 3;
         }
         if (isMkBeacon2) {
-            validData1.type = 4;
+            frame.type = 4;
             // Name bytes start after the first 22 hex characters (11 bytes). Exactly 22 gives an
             // empty name.
             if (validData.length() >= 22)
@@ -112,18 +112,18 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
         if (isEddystone) {
             String frameType = validData.substring(0, 2);
             if ("00".equals(frameType)) {
-                validData1.type = 0;
+                frame.type = 0;
             } else if ("10".equals(frameType)) {
-                validData1.type = 1;
+                frame.type = 1;
             } else if ("20".equals(frameType)) {
-                validData1.type = 2;
+                frame.type = 2;
                 // Keyed by the frame type rather than the data, so each new "20" frame replaces
                 // the last one instead of piling up.
-                beaconXInfo.validDataHashMap.put(frameType, validData1);
+                beaconXInfo.validDataHashMap.put(frameType, frame);
                 return beaconXInfo;
             }
         }
-        beaconXInfo.validDataHashMap.put(validData, validData1);
+        beaconXInfo.validDataHashMap.put(validData, frame);
         return beaconXInfo;
     }
 
@@ -131,7 +131,7 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
      * Fallback parser that uses service data. Only the first service UUID in the map is examined.
      * It returns null for a missing record, an unlisted UUID or empty data.
      */
-    public BeaconXInfo parseDeviceInfo_(DeviceInfo deviceInfo) {
+    public BeaconXInfo parseServiceData(DeviceInfo deviceInfo) {
         final ScanResult result = deviceInfo.scanResult;
         if (result == null) {
             return null;
@@ -165,29 +165,29 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
                 isBeaconX = true;
                 // Starts at 4, so type 0x04 keeps 4 and only reads battery from bytes 3 and 4 when
                 // at least 5 bytes exist. Unknown types and empty data become -1.
-                int dct = 4;
+                int parsedType = 4;
                 if (serviceData != null && serviceData.length > 0) {
                     int frameTypeInt = serviceData[0] & 0xFF;
                     if (frameTypeInt == 0x03) {
-                        dct = 3;
+                        parsedType = 3;
                     } else if (frameTypeInt == 0x04) {
                         if (serviceData.length >= 5)
                             battery = MokoUtils.toInt(Arrays.copyOfRange(serviceData, 3, 5));
                     } else if (frameTypeInt == 0x60) {
 
-                        dct = 96;
+                        parsedType = 96;
 
                     } else if (frameTypeInt == 0x70) {
 
-                        dct = 112;
+                        parsedType = 112;
 
                     } else {
-                        dct = -1;
+                        parsedType = -1;
                     }
                 } else {
-                    dct = -1;
+                    parsedType = -1;
                 }
-                frameType = dct;
+                frameType = parsedType;
             }
         }
 
@@ -220,32 +220,32 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
             String validData = MokoUtils.bytesToHexString(serviceData);
             if (beaconXInfo.validDataHashMap.containsKey(validData))
                 return beaconXInfo;
-            BeaconInfo.ValidData validData1 = new BeaconInfo.ValidData();
-            validData1.data = validData;
-            validData1.type = frameType;
-            validData1.txPower = record.getTxPowerLevel();
+            BeaconInfo.ValidData frame = new BeaconInfo.ValidData();
+            frame.data = validData;
+            frame.type = frameType;
+            frame.txPower = record.getTxPowerLevel();
             if (frameType == 0x02) {
 
                 // These types are keyed by type number, so a newer frame of that type replaces the
                 // older one.
-                beaconXInfo.validDataHashMap.put(frameType + "", validData1);
+                beaconXInfo.validDataHashMap.put(frameType + "", frame);
                 return beaconXInfo;
             } else if (frameType == 0x70) {
 
-                beaconXInfo.validDataHashMap.put(frameType + "", validData1);
-                BeaconXTH th = BeaconXParser.getTH(validData1.data);
+                beaconXInfo.validDataHashMap.put(frameType + "", frame);
+                BeaconXTH th = BeaconXParser.getTH(frame.data);
                 beaconXInfo.temp =th.temperature;
                 beaconXInfo.humidity = th.humidity;
 
                 return beaconXInfo;
             } else if (frameType == 0x60) {
 
-                beaconXInfo.validDataHashMap.put(frameType + "", validData1);
+                beaconXInfo.validDataHashMap.put(frameType + "", frame);
                 return beaconXInfo;
 
             }
 
-            beaconXInfo.validDataHashMap.put(validData, validData1);
+            beaconXInfo.validDataHashMap.put(validData, frame);
             return beaconXInfo;
         } else {
 
@@ -266,15 +266,15 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
             int txPowerOut = Integer.parseInt(serviceDataHexString.substring(10, 12), 16);
             String macKey = deviceInfo.mac;
             double distance = MokoUtils.getDistance(deviceInfo.rssi, txPowerOut);
-            String distance_s;
+            String distanceDesc;
             if (distance <= 0.1) {
-                distance_s = "Immediate";
+                distanceDesc = "Immediate";
             } else if (distance > 0.1 && distance <= 1.0) {
-                distance_s = "Near";
+                distanceDesc = "Near";
             } else if (distance > 1.0) {
-                distance_s = "Far";
+                distanceDesc = "Far";
             } else {
-                distance_s = "Unknown";
+                distanceDesc = "Unknown";
             }
             byte[] frameByte = MokoUtils.hex2bytes(deviceInfo.scanRecord);
             // Byte 32 is read as txPower, so at least 33 bytes are required.
@@ -288,11 +288,11 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
             // Bytes 44 to 49 are copied, so 50 bytes are required. Otherwise threeAxis stays null.
             if (uuidStr != null && uuidStr.startsWith("0000ff01") && frameByte.length >= 50) {
 
-                byte[] macByte = new byte[6];
+                byte[] threeAxisBytes = new byte[6];
 
 
-                System.arraycopy(frameByte, 44, macByte, 0, 6);
-                threeAxis = MokoUtils.bytesToHexString(macByte).toUpperCase();
+                System.arraycopy(frameByte, 44, threeAxisBytes, 0, 6);
+                threeAxis = MokoUtils.bytesToHexString(threeAxisBytes).toUpperCase();
             }
             String distanceString = new DecimalFormat("#0.00").format(distance);
             // Entries for these services are built fresh each time and never cached by MAC.
@@ -300,7 +300,7 @@ public class BeaconXInfoParseableImpl implements DeviceInfoParseable<BeaconXInfo
             beaconXInfo.name = deviceInfo.name;
             beaconXInfo.rssi = deviceInfo.rssi;
             beaconXInfo.distance = distanceString;
-            beaconXInfo.distanceDesc = distance_s;
+            beaconXInfo.distanceDesc = distanceDesc;
             beaconXInfo.txPower = txPower;
             beaconXInfo.batteryPower = batteryPower;
             beaconXInfo.version = version;

@@ -495,13 +495,13 @@ public class Utils {
         boolean isPermissionGranted = false;
         if (mActivity != null) {
             // Check FineLocation Permissions
-            int Location = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION);
-            int BluetoothFineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH);
-            int BluetoothAdminFineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_ADMIN);
+            int fineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION);
+            int bluetooth = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH);
+            int bluetoothAdmin = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_ADMIN);
 
-            if (Location == PackageManager.PERMISSION_GRANTED &&
-                    BluetoothFineLocation == PackageManager.PERMISSION_GRANTED &&
-                    BluetoothAdminFineLocation == PackageManager.PERMISSION_GRANTED){
+            if (fineLocation == PackageManager.PERMISSION_GRANTED &&
+                    bluetooth == PackageManager.PERMISSION_GRANTED &&
+                    bluetoothAdmin == PackageManager.PERMISSION_GRANTED){
                 isPermissionGranted =  true;
             }
         }
@@ -534,15 +534,15 @@ public class Utils {
         boolean isPermissionGranted = false;
         if (mActivity != null) {
             // Check FineLocation Permissions
-            int FineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION);
-            int BluetoothFineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH);
-            int BluetoothAdminFineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_ADMIN);
-            int CourseFineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION);
+            int bluetooth = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH);
+            int bluetoothAdmin = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.BLUETOOTH_ADMIN);
+            int coarseLocation = ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-            if (FineLocation == PackageManager.PERMISSION_GRANTED &&
-                    BluetoothFineLocation == PackageManager.PERMISSION_GRANTED &&
-                    BluetoothAdminFineLocation == PackageManager.PERMISSION_GRANTED &&
-                    CourseFineLocation == PackageManager.PERMISSION_GRANTED){
+            if (fineLocation == PackageManager.PERMISSION_GRANTED &&
+                    bluetooth == PackageManager.PERMISSION_GRANTED &&
+                    bluetoothAdmin == PackageManager.PERMISSION_GRANTED &&
+                    coarseLocation == PackageManager.PERMISSION_GRANTED){
                 isPermissionGranted =  true;
             }
         }
